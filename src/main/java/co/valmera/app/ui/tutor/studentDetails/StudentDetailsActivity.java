@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.n.u;
+import androidx.core.view.ViewCompat;
 
 import co.valmera.acme.R;
 import co.valmera.app.data.model.base.StudentBaseModel;
@@ -498,7 +498,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
             tv_student_phone_number.setText(R.string.mob_encoded);
             iv_call_student.setVisibility(View.GONE);
         }
-        getSupportActionBar().w(student.getName());
+        getSupportActionBar().setTitle(student.getName());
     }
 
     @Override
@@ -625,8 +625,8 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
 
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("");
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public final void readIntentExtras() {
@@ -652,7 +652,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
         setupInactiveDialog();
 
         View view = rv_parents_list;
-        u.A0(view, false);
+        ViewCompat.setNestedScrollingEnabled(view, false);
 
         setupSortMenu();
 

@@ -1,0 +1,19 @@
+#!/bin/bash
+# Run by Maven in generate-sources: unpacks the AARs, puts their classes on the class path, and makes
+# co.valmera.acme.R, every library's R and target/app.apk with Debian's aapt.
+set -e; shopt -s nullglob
+d=target/dependency
+for a in $d/*.aar; do unzip -qo "$a" -d "${a%.aar}"; done
+for j in $d/*/classes.jar $d/*/libs/*.jar; do unzip -qo "$j" -d target/classes; done
+sed -i -e 's/<id /<item type="id" /g' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
+  -e 's/"@id\//"@+id\//g' $d/*/res/*/*.xml
+S=(); P=()
+for r in $d/*/res; do
+  S+=(-S "$r")
+  P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${r%res}AndroidManifest.xml" | head -1))
+done
+mkdir -p target/r
+aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
+  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" --extra-packages "$(IFS=:; echo "${P[*]}")" \
+  -J target/r -F target/app.apk
+javac -nowarn -d target/classes $(find target/r -name R.java)

@@ -1,0 +1,14 @@
+package co.valmera.app;
+
+import android.app.Application;
+
+public class ValmeraApplication extends Application {
+    /** The running application, set in onCreate. */
+    public static ValmeraApplication k;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        k = this;
+    }
+}

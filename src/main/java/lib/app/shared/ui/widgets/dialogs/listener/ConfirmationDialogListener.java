@@ -1,0 +1,7 @@
+package lib.app.shared.ui.widgets.dialogs.listener;
+
+public interface ConfirmationDialogListener {
+    void onPositiveClicked();
+
+    void onNegativeClicked();
+}
