@@ -9,9 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's server: an in-memory store, one per process, that starts empty. A run or a
- * test puts its own students in; the calls then read and change what was put in. It also stands in
- * for sign-in, with the logged-in user's id.
+ * Stand-in for the app's server, and for sign-in with the logged-in user's id: an in-memory store,
+ * one per process, that starts empty. A run or a test puts its own students in.
  */
 public class InMemoryStudentApi implements StudentApi {
     private static final InMemoryStudentApi INSTANCE = new InMemoryStudentApi();
@@ -35,9 +34,8 @@ public class InMemoryStudentApi implements StudentApi {
 
     /** Puts the student into the batch; the details' parents become the student's. */
     public void putStudent(StudentBaseModel student, String batchCode, StudentDetails studentDetails) {
-        String key = key(student.getStudentId(), batchCode);
-        details.put(key, studentDetails);
-        statuses.put(key, student.getIsStudentActive());
+        details.put(student.getStudentId() + "/" + batchCode, studentDetails);
+        statuses.put(student.getStudentId() + "/" + batchCode, student.getIsStudentActive());
         students.put(student.getStudentId(), student);
         parents.put(student.getStudentId(), new ArrayList<>(studentDetails.getParents()));
     }
@@ -47,7 +45,7 @@ public class InMemoryStudentApi implements StudentApi {
     }
 
     public Integer getStatus(int studentId, String batchCode) {
-        return statuses.get(key(studentId, batchCode));
+        return statuses.get(studentId + "/" + batchCode);
     }
 
     @Override
@@ -57,25 +55,19 @@ public class InMemoryStudentApi implements StudentApi {
 
     @Override
     public StudentDetails getStudentDetails(int studentId, String batchCode) {
-        StudentDetails found = details.get(key(studentId, batchCode));
-        if (found == null)
-            throw notInBatch(studentId, batchCode);
-        return new StudentDetails(new ArrayList<>(parents.get(studentId)), found.getAttendance(),
-                found.getPayments(), found.getTestPerformance());
+        StudentDetails found = details.get(enrolment(studentId, batchCode));
+        return new StudentDetails(new ArrayList<>(parents.get(studentId)), found.getAttendance(), found.getPayments(),
+                found.getTestPerformance());
     }
 
     @Override
     public void deleteStudent(int studentId, String batchCode) {
-        if (details.remove(key(studentId, batchCode)) == null)
-            throw notInBatch(studentId, batchCode);
-        statuses.remove(key(studentId, batchCode));
+        details.remove(enrolment(studentId, batchCode));
     }
 
     @Override
     public void updateStudentStatus(int studentId, String batchCode, int status) {
-        if (!statuses.containsKey(key(studentId, batchCode)))
-            throw notInBatch(studentId, batchCode);
-        statuses.put(key(studentId, batchCode), status);
+        statuses.put(enrolment(studentId, batchCode), status);
     }
 
     @Override
@@ -96,11 +88,11 @@ public class InMemoryStudentApi implements StudentApi {
         parents.get(studentId).removeIf(parent -> parent.getId() == parentId);
     }
 
-    private static String key(int studentId, String batchCode) {
-        return studentId + "/" + batchCode;
-    }
-
-    private static IllegalArgumentException notInBatch(int studentId, String batchCode) {
-        return new IllegalArgumentException("Student " + studentId + " is not in batch " + batchCode);
+    /** The key of a student in a batch; throws when the student isn't in it. */
+    private String enrolment(int studentId, String batchCode) {
+        String key = studentId + "/" + batchCode;
+        if (!details.containsKey(key))
+            throw new IllegalArgumentException("Student " + studentId + " is not in batch " + batchCode);
+        return key;
     }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.data.ChartData;
-
-/** Stand-in for MPAndroidChart, which no registry here serves: a plain view that keeps the data it is given. */
-public abstract class Chart<T extends ChartData<?>> extends View {
+/** Stand-in for MPAndroidChart (not served): a plain view that keeps the data it is given. */
+public class Chart<T> extends View {
     private T data;
 
     public Chart(Context context, AttributeSet attrs) {

@@ -1,20 +1,12 @@
 package com.github.mikephil.charting.data;
 
-/** Stand-in for MPAndroidChart, which no registry here serves: only what the chart helpers use. */
+/** Stand-in for MPAndroidChart (not served): only what the chart helpers use. */
 public class Entry {
-    private final float x;
-    private final float y;
+    public final float x;
+    public final float y;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 }

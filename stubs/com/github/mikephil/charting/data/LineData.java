@@ -1,8 +1,10 @@
 package com.github.mikephil.charting.data;
 
-/** Stand-in for MPAndroidChart, which no registry here serves: only what the chart helpers use. */
-public class LineData extends ChartData<LineDataSet> {
+/** Stand-in for MPAndroidChart (not served): only what the chart helpers use. */
+public class LineData {
+    public final LineDataSet dataSet;
+
     public LineData(LineDataSet dataSet) {
-        super(dataSet);
+        this.dataSet = dataSet;
     }
 }

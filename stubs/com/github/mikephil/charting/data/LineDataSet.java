@@ -2,9 +2,11 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-/** Stand-in for MPAndroidChart, which no registry here serves: only what the chart helpers use. */
-public class LineDataSet extends DataSet<Entry> {
+/** Stand-in for MPAndroidChart (not served): only what the chart helpers use. */
+public class LineDataSet {
+    public final List<Entry> entries;
+
     public LineDataSet(List<Entry> entries, String label) {
-        super(entries, label);
+        this.entries = entries;
     }
 }

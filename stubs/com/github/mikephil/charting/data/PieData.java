@@ -1,8 +1,10 @@
 package com.github.mikephil.charting.data;
 
-/** Stand-in for MPAndroidChart, which no registry here serves: only what the chart helpers use. */
-public class PieData extends ChartData<PieDataSet> {
+/** Stand-in for MPAndroidChart (not served): only what the chart helpers use. */
+public class PieData {
+    public final PieDataSet dataSet;
+
     public PieData(PieDataSet dataSet) {
-        super(dataSet);
+        this.dataSet = dataSet;
     }
 }

@@ -2,9 +2,11 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-/** Stand-in for MPAndroidChart, which no registry here serves: only what the chart helpers use. */
-public class PieDataSet extends DataSet<PieEntry> {
+/** Stand-in for MPAndroidChart (not served): only what the chart helpers use. */
+public class PieDataSet {
+    public final List<PieEntry> entries;
+
     public PieDataSet(List<PieEntry> entries, String label) {
-        super(entries, label);
+        this.entries = entries;
     }
 }

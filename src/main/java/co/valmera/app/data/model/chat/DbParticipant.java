@@ -9,9 +9,9 @@ public class DbParticipant implements Parcelable {
         @Override
         public DbParticipant createFromParcel(Parcel in) {
             DbParticipant participant = new DbParticipant();
-            participant.setUserId(in.readInt());
-            participant.setName(in.readString());
-            participant.setImageUrl(in.readString());
+            participant.userId = in.readInt();
+            participant.name = in.readString();
+            participant.imageUrl = in.readString();
             return participant;
         }
 

@@ -4,7 +4,6 @@ import co.valmera.app.data.model.base.UserBaseModel;
 
 import java.util.ArrayList;
 
-/** What the server tells a tutor about one student of a batch. */
 public class StudentDetails {
     private final ArrayList<UserBaseModel> parents;
     private final Attendance attendance;
@@ -53,7 +52,6 @@ public class StudentDetails {
         }
     }
 
-    /** The server sends the counts and the amount as strings; the amount is a whole number. */
     public static class Payments {
         private final String onlineTransactions;
         private final String offlineTransactions;

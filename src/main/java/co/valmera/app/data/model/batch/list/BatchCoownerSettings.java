@@ -17,7 +17,6 @@ public class BatchCoownerSettings implements Parcelable {
         }
     };
 
-    /** An AppHelper.YesNo value. */
     private final int studentManagementPermission;
 
     public BatchCoownerSettings(int studentManagementPermission) {
