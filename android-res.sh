@@ -1,6 +1,5 @@
 #!/bin/bash
-# Run by Maven in generate-sources: unpacks the AARs, puts their classes on the class path, and makes
-# co.valmera.acme.R, every library's R and target/app.apk with Debian's aapt.
+# Run by Maven: unpacks the AARs onto the class path; aapt makes every R and target/app.apk.
 set -e; shopt -s nullglob
 d=target/dependency
 for a in $d/*.aar; do unzip -qo "$a" -d "${a%.aar}"; done

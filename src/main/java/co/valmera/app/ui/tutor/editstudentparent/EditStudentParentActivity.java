@@ -3,7 +3,6 @@ package co.valmera.app.ui.tutor.editstudentparent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -19,7 +18,6 @@ import javax.inject.Inject;
 import lib.app.shared.data.StudentApi;
 import lib.app.shared.ui.base.ActivityComponent;
 
-/** Edits the name and mobile of a student (param_is_student) or of one of the student's parents. */
 public class EditStudentParentActivity extends BaseActivity {
     @Inject
     public StudentApi api;
@@ -29,9 +27,6 @@ public class EditStudentParentActivity extends BaseActivity {
 
     @BindView(R.id.et_mobile)
     public EditText et_mobile;
-
-    @BindView(R.id.btn_delete)
-    public Button btn_delete;
 
     public UserBaseModel profile;
     public int studentId;
@@ -50,7 +45,7 @@ public class EditStudentParentActivity extends BaseActivity {
         et_mobile.setText(profile.getMobile());
         // A student leaves a batch from the details screen; only a parent is deleted here.
         if (!isStudent)
-            btn_delete.setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_delete).setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.btn_save)

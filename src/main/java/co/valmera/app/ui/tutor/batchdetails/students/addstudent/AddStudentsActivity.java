@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import lib.app.shared.data.StudentApi;
 import lib.app.shared.ui.base.ActivityComponent;
 
-/** Adds a parent, by name and mobile, to the student of param_student_id (param_add_type 5). */
+/** For param_add_type 5, the one type opened here: adds a parent to the student of param_student_id. */
 public class AddStudentsActivity extends BaseActivity {
     @Inject
     public StudentApi api;

@@ -1,0 +1,7 @@
+package lib.app.shared.ui.widgets.dialogs.listener
+
+interface ConfirmationDialogListener {
+    fun onPositiveClicked()
+
+    fun onNegativeClicked()
+}
