@@ -3,6 +3,7 @@ package co.valmera.app;
 import android.content.Intent;
 import android.widget.TextView;
 
+import co.valmera.acme.R;
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.base.UserBaseModel;
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings;
@@ -22,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The host's part: puts a student into the server stand-in, opens the screen as a batch screen does, prints it. */
+/** The start: seeds the server stand-in, opens a student's screen as a batch screen does, prints it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartStudentDetails {
-    /** Student 42 (user 7) of batch B1, owned by the logged-in user 1: two parents, 3 of 4 classes, tests of both types. */
+    /** Student 42 (user 7) of batch B1, whose owner (1) is logged in. */
     public static StudentBaseModel seed() {
         StudentBaseModel student = new StudentBaseModel(7, "Asha Rao", null, "919876543210", "asha@example.com", 42, 1, 1);
         InMemoryStudentApi.INSTANCE.putStudent(student, "B1", new StudentDetails(new ArrayList<>(Arrays.asList(
@@ -37,7 +38,6 @@ public class StartStudentDetails {
         return student;
     }
 
-    /** What a batch screen passes for an offline batch whose co-owners may not manage students. */
     public static Intent intent(StudentBaseModel student) {
         return new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class).putExtra("PARAM_STUDENT", student)
                 .putExtra("PARAM_BATCH_CODE", "B1").putExtra("PARAM_BATCH_ID", 5).putExtra("PARAM_BATCH_CREATED_DATE", "2026-09-01")
@@ -60,7 +60,7 @@ public class StartStudentDetails {
             System.out.println(view.getResources().getResourceEntryName(view.getId()) + (view.isShown() ? ": " : " (hidden): ")
                     + view.getText());
         for (int i = 0; i < s.rv_parents_list.getChildCount(); i++)
-            System.out.println("parent: " + ((TextView) s.rv_parents_list.getChildAt(i).findViewById(co.valmera.acme.R.id.tv_parent_name)).getText());
+            System.out.println("parent: " + ((TextView) s.rv_parents_list.getChildAt(i).findViewById(R.id.tv_parent_name)).getText());
         s.pc_attendance.getData().getDataSet().getEntries().forEach(entry -> System.out.println("attendance %: " + entry.getY()));
         System.out.println(s.tv_sort_type.getText());
         s.lc_performance.getData().getDataSet().getEntries().forEach(entry -> System.out.println("test %: " + entry.getY()));

@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.unbinder = unbinder;
     }
 
-    /** The screen's own component, or the app's when the screen has none. */
+    /** The app's component unless the screen has its own. */
     public ActivityComponent getComponent() {
         ActivityComponent component = getActivityComponent();
         return component != null ? component : DaggerActivityComponent.create();
