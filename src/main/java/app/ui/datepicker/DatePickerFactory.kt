@@ -24,7 +24,7 @@ object DatePickerFactory {
         // bounds, decides which days are selectable.
         constraintsBuilderRange.setValidator(CustomDateValidator(startDate, endDate))
         builder.setCalendarConstraints(constraintsBuilderRange.build())
-        builder.setTitleText(ValmeraApplication.k.getString(R.string.pick_a_date))
+        builder.setTitleText(ValmeraApplication.instance.getString(R.string.pick_a_date))
         builder.setSelection(selectedDate)
         return builder.build() // your datePicker is here
     }

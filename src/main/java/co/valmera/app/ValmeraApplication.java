@@ -4,11 +4,11 @@ import android.app.Application;
 
 public class ValmeraApplication extends Application {
     /** The running application, set in onCreate. */
-    public static ValmeraApplication k;
+    public static ValmeraApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        k = this;
+        instance = this;
     }
 }
