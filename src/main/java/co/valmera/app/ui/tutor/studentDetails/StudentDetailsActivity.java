@@ -651,8 +651,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
         setupDeleteDialog();
         setupInactiveDialog();
 
-        View view = rv_parents_list;
-        ViewCompat.setNestedScrollingEnabled(view, false);
+        ViewCompat.setNestedScrollingEnabled(rv_parents_list, false);
 
         setupSortMenu();
 
