@@ -266,7 +266,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
     }
 
     @OnClick(R.id.ll_sort_type)
-    public void onSortBatchListClicked() {
+    public void onSortTypeClicked() {
         sortMenu.show();
     }
 
